@@ -51,7 +51,7 @@ public class ScanAct extends BaseActivity implements CallBack {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        path = getIntent().getStringExtra("outputFile");
+        path = getIntent().getStringExtra("path");
         Glide.with(this).load(path)
                 .fitCenter()
                 .skipMemoryCache(false)
@@ -218,14 +218,8 @@ public class ScanAct extends BaseActivity implements CallBack {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 100) {
-            Intent i = new Intent(ScanAct.this, ResultAct.class);
-            // result may still be null here if recognition never ran, since the vip dialog is
-            // shown before OCR.
-            i.putExtra("result", result);
-            startActivity(i);
-            finish();
-        }
+        // After a purchase (request 1, result 100) VipAct has stored isVip already, so onRestart
+        // has run the recognition, which opens ResultAct with its text.
     }
 
     @Override
@@ -244,7 +238,8 @@ public class ScanAct extends BaseActivity implements CallBack {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning from another screen retries recognition if now vip, otherwise leaves.
+        // Returning from another screen retries recognition if now vip (VipAct stores isVip on a
+        // purchase), otherwise leaves.
         if (isVipUser())
             doConfirmResult();
         else finish();

@@ -27,6 +27,7 @@ public class TestAct extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        startTranslate();
     }
 
     @Override
@@ -46,8 +47,7 @@ public class TestAct extends BaseActivity {
     }
 
     public void AAAAA(View view) {
-        // animation is only built by startTranslate; calling this first throws a
-        // NullPointerException.
+        // Restarts the scan line that startTranslate built in initView.
         animation.startNow();
     }
 

@@ -82,8 +82,8 @@ public class VipAct extends BaseActivity implements CallBack {
     @BindView(R.id.tvSubmit)
     TextView tvSubmit;
     /**
-     * Goods id sent by orderPay. dealData seeds it with mlist.get(1).id, so the second card's item
-     * is bought until a card is tapped, although no card is highlighted yet.
+     * Goods id sent by orderPay. dealData seeds it with mlist.get(1).id, so the second card's item,
+     * which the layout draws selected, is bought until a card is tapped.
      */
     private int id = 0;
     /**
@@ -307,15 +307,14 @@ public class VipAct extends BaseActivity implements CallBack {
 
     /**
      * Fills the three cards from the list. The list must hold at least three items or get()
-     * throws. Each strike-through original price is taken from the next item, and the third card
-     * reuses item 2: card A shows item 1's price, card B shows item 2's, and card C shows item 2's
-     * again with a half-year suffix.
+     * throws. Each card shows its own item's title, price and strike-through original price: card
+     * A item 0, card B item 1, card C item 2 (with a half-year suffix).
      */
     private void dealData(GoodsResult goodsResult) {
         mlist = goodsResult.data;
         tva1.setText(mlist.get(0).title);
         tva2.setText(mlist.get(0).price);
-        tva3.setText("原价：" + mlist.get(1).original_price + "元/年");
+        tva3.setText("原价：" + mlist.get(0).original_price + "元/年");
         // setFlags replaces every paint flag instead of adding strike-through to the existing
         // ones.
         tva3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -323,7 +322,7 @@ public class VipAct extends BaseActivity implements CallBack {
 
         tvb1.setText(mlist.get(1).title);
         tvb2.setText(mlist.get(1).price);
-        tvb3.setText("原价：" + mlist.get(2).original_price + "元/年");
+        tvb3.setText("原价：" + mlist.get(1).original_price + "元/年");
         tvb3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         tvc1.setText(mlist.get(2).title);
@@ -375,7 +374,9 @@ public class VipAct extends BaseActivity implements CallBack {
                 map.put("num", "1");
                 MobclickAgent.onEventObject(VipAct.this, "appear_vip_unlock_success_confirm", map);
                 Intent intent = new Intent();
-                // Result code 100 tells the calling screen that the purchase is complete.
+                // The device counts as vip from now on; result code 100 tells the calling screen
+                // that the purchase is complete.
+                SPUtil.setInt(VipAct.this, "isVip", 1);
                 setResult(100, intent);
                 finish();
             }
