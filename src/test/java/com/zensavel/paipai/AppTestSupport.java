@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.commonbase.http.HttpConstant;
 
@@ -49,6 +50,15 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Clicks the view, then runs the main looper: ButterKnife's debounced listeners take no other
+     * click until their re-enable message has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers the activity's last permission request: granted, or refused. */
