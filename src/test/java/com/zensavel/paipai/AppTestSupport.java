@@ -18,6 +18,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -35,10 +36,15 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the API stand-in once and points the app's base URL setting at it. */
+    /**
+     * Starts the API stand-in once, where the app's base URL setting points (the pom sets it for
+     * the whole test run, since HttpConstant reads it once), or on a free port that the setting is
+     * then pointed at.
+     */
     public static synchronized ApiServer api() {
         if (server == null) {
-            server = ApiServer.start(0);
+            String base = System.getProperty(HttpConstant.BASE_URL_PROPERTY);
+            server = ApiServer.start(base == null ? 0 : URI.create(base).getPort());
             System.setProperty(HttpConstant.BASE_URL_PROPERTY, server.baseUrl());
         }
         return server;
