@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.example.commonbase.http.HttpConstant;
+import com.example.commonbase.utils.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -64,6 +65,11 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the scan screen has stored the server's answers on VIP and on the switch. */
+    public static void waitForScanAnswers(Activity scan) {
+        waitFor(() -> SPUtil.getInt(scan, "isVip", -1) != -1 && "on".equals(SPUtil.getString(scan, "switch", "")));
     }
 
     /**

@@ -48,10 +48,6 @@ public class NumberProgressBar extends View {
         return progress;
     }
 
-    public int getMax() {
-        return MAX;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int wanted = (int) Math.ceil(Math.max(barHeight, textPaint.descent() - textPaint.ascent()))

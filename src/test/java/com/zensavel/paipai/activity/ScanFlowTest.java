@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
-import com.example.commonbase.utils.SPUtil;
 import com.zensavel.paipai.AppTestSupport;
 import com.zensavel.paipai.R;
 import com.zensavel.paipai.base.MyApplication;
@@ -52,7 +51,7 @@ public class ScanFlowTest {
         AppTestSupport.click(crop.findViewById(R.id.ivOk));
         assertTrue(crop.isFinishing());
         ScanAct scan = Robolectric.buildActivity(ScanAct.class, shadowOf(crop).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitFor(() -> SPUtil.getInt(scan, "isVip", -1) != -1 && "on".equals(SPUtil.getString(scan, "switch", "")));
+        AppTestSupport.waitForScanAnswers(scan);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return scan;
     }

@@ -11,9 +11,7 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.Paint;
 import android.provider.Settings;
@@ -77,8 +75,7 @@ public class VipActTest {
         installWeChat();
         ActivityController<ScanAct> ctl = Robolectric.buildActivity(ScanAct.class, new Intent().putExtra("path", AppTestSupport.picture("Hello World", "Second Line 2024").getPath())).setup();
         ScanAct scan = ctl.get();
-        SharedPreferences sp = scan.getSharedPreferences("common_sp", Context.MODE_PRIVATE);
-        waitFor(() -> sp.contains("switch") && sp.contains("isVip"));
+        AppTestSupport.waitForScanAnswers(scan);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         okOn(VipTipDialog.class);
         IntentForResult toVip = shadowOf(scan).getNextStartedActivityForResult();
