@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +58,7 @@ public class ScanFlowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cropShowsThePictureAndCancelClearsItAndCloses() throws Exception {
         Intent intent = new Intent(context, CropAct.class).putExtra("outputFile", AppTestSupport.picture().getPath());
         CropAct crop = Robolectric.buildActivity(CropAct.class, intent).setup().get();
