@@ -41,11 +41,11 @@ public class ScanFlowTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppTestSupport.api().makeVip("vip-device");
     }
 
     /** Crops the picture, opens the scan with it as this device, and lets its three seconds pass. */
     private ScanAct scan(String androidId, File picture) {
+        AppTestSupport.api().makeVip("vip-device");
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Intent cropIntent = new Intent(context, CropAct.class).putExtra("outputFile", picture.getPath());
         CropAct crop = Robolectric.buildActivity(CropAct.class, cropIntent).setup().get();
