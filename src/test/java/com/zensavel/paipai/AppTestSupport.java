@@ -38,9 +38,11 @@ public final class AppTestSupport {
     }
 
     /**
-     * Starts the API stand-in once, where the app's base URL setting points (the pom sets it for
-     * the whole test run, since HttpConstant reads it once), or on a free port that the setting is
-     * then pointed at.
+     * Starts the API stand-in once per Robolectric sandbox, where the app's base URL setting points
+     * (the pom sets it for the whole test run, since HttpConstant reads it once), or on a free port
+     * that the setting is then pointed at. A test in native graphics mode runs in a sandbox of its
+     * own, where that port is already taken: such a test calls this only when run alone, as the
+     * start example is.
      */
     public static synchronized ApiServer api() {
         if (server == null) {

@@ -43,7 +43,10 @@ public class ScanFlowTest {
         context = RuntimeEnvironment.getApplication();
     }
 
-    /** Crops the picture, opens the scan with it as this device, and lets its three seconds pass. */
+    /**
+     * Makes vip-device VIP on the API stand-in, crops the picture, opens the scan with it as this
+     * device, and lets its three seconds pass.
+     */
     private ScanAct scan(String androidId, File picture) {
         AppTestSupport.api().makeVip("vip-device");
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
