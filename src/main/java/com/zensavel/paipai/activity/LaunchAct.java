@@ -11,6 +11,7 @@ import com.zensavel.paipai.http.UserHttpUtils;
 import com.example.commonbase.activity.CommonBaseActivity;
 
 public class LaunchAct extends CommonBaseActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +22,6 @@ public class LaunchAct extends CommonBaseActivity {
         UserHttpUtils.record_log(null, 0);
 
         //延时进入app
-        Handler handler = new Handler(Looper.getMainLooper());
         // The two-second delay keeps the splash layout visible before the permission request and
         // navigation.
         handler.postDelayed(new Runnable() {
@@ -38,6 +38,13 @@ public class LaunchAct extends CommonBaseActivity {
 
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed within the two seconds requests no permission and opens nothing.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void openActivity() {

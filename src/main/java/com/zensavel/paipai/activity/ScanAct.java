@@ -48,6 +48,11 @@ public class ScanAct extends BaseActivity implements CallBack {
     private String result;
     private Handler handler;
     private TranslateAnimation animation;
+    /**
+     * Set when recognition starts. The screen ends after every run, so a later call from the
+     * delayed check or onRestart starts no second one.
+     */
+    private boolean recognizing;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -116,6 +121,8 @@ public class ScanAct extends BaseActivity implements CallBack {
      */
     private void doConfirmResult() {
         if (isVipUser()) {
+            if (recognizing) return;
+            recognizing = true;
             CameraThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -239,7 +246,7 @@ public class ScanAct extends BaseActivity implements CallBack {
     protected void onRestart() {
         super.onRestart();
         // Returning from another screen retries recognition if now vip (VipAct stores isVip on a
-        // purchase), otherwise leaves.
+        // purchase), otherwise leaves. A run that has started already is not begun again.
         if (isVipUser())
             doConfirmResult();
         else finish();

@@ -87,8 +87,7 @@ public class VipAct extends BaseActivity implements CallBack {
      */
     private int id = 0;
     /**
-     * Stays null until the tag-1 reply arrives. Tapping a card before then throws in
-     * setLayoutStatus.
+     * Stays null until the tag-1 reply arrives. A card tapped before then selects nothing.
      */
     private List<GoodsResult.Data> mlist;
     /**
@@ -165,9 +164,11 @@ public class VipAct extends BaseActivity implements CallBack {
 
     /**
      * Highlights card i and stores that card's goods id and price. 1 picks index 0, 2 picks index
-     * 1, and any other value picks index 2. mlist must hold at least three items.
+     * 1, and any other value picks index 2. mlist must hold at least three items once it has
+     * arrived; before that nothing changes.
      */
     private void setLayoutStatus(int i) {
+        if (mlist == null) return;
         if (i == 1) {
             id = mlist.get(0).id;
             price = mlist.get(0).price;

@@ -87,13 +87,14 @@ public class StatusUtil {
                 value = R.mipmap.icon_di;
                 break;
             case 10:
-                value = R.mipmap.icon_logo;
-                break;
-            case 11:
                 value = R.mipmap.icon_dw;
                 break;
-            case 12:
+            case 11:
                 value = R.mipmap.icon_zw;
+                break;
+            case 12:
+                // Dish recognition has no icon of its own and shows the app's logo.
+                value = R.mipmap.icon_logo;
                 break;
 
         }

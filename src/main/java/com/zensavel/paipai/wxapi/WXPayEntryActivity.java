@@ -29,16 +29,15 @@ public class WXPayEntryActivity extends CommonBaseActivity implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Uses the static api set up in onCreate, so the result delivered in a new intent reaches
-        // onResp.
+        // Uses this instance's api set up in onCreate, so the result delivered in a new intent
+        // reaches onResp.
         api.handleIntent(intent, this);
     }
     private final String TAG = "WXPayEntryActivity";
     /**
-     * Static, so every instance shares the last api created, and onDestroy detaches that shared
-     * object.
+     * Each instance's own api, created in onCreate and detached in its onDestroy.
      */
-    private static IWXAPI api;
+    private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

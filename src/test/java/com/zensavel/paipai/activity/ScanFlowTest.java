@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,6 +88,22 @@ public class ScanFlowTest {
         assertEquals(1, history.size());
         assertEquals("文字识别", history.get(0).name);
         assertEquals(R.mipmap.icon_wenzhi, history.get(0).icon);
+    }
+
+    @Test
+    public void comingBackWhileTheScanRunsStartsNoSecondRecognition() throws Exception {
+        AppTestSupport.api().makeVip("vip-device");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "vip-device");
+        Intent intent = new Intent(context, ScanAct.class).putExtra("path", AppTestSupport.picture("Hello World").getPath());
+        ActivityController<ScanAct> ctl = Robolectric.buildActivity(ScanAct.class, intent).setup();
+        AppTestSupport.waitForScanAnswers(ctl.get());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ctl.pause().stop().restart().resume();
+        AppTestSupport.waitFor(ctl.get()::isFinishing);
+        long settle = System.currentTimeMillis() + 3000; // time for a second run to answer too
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(ResultAct.class.getName(), shadowOf(ctl.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(ctl.get()).getNextStartedActivity());
     }
 
     @Test

@@ -46,7 +46,10 @@ public class VipActTest {
     @Test
     public void cardsShowTheirGoodsTapSelectsAndTabsSwapTheText() {
         device("vip-cards");
-        VipAct vip = openVip(new Intent());
+        ActivityController<VipAct> ctl = Robolectric.buildActivity(VipAct.class).create();
+        click(ctl.get().findViewById(R.id.lla)); // the goods list has not come yet: no card to select
+        VipAct vip = ctl.start().resume().visible().get();
+        waitForGoods(vip);
         assertEquals("月度会员 9.9 原价：19.9元/年", texts(vip, R.id.tva1, R.id.tva2, R.id.tva3));
         assertEquals("年度会员 29.9 原价：59.9元/年", texts(vip, R.id.tvb1, R.id.tvb2, R.id.tvb3));
         assertEquals("半年会员 19.9 原价：39.9元/半年", texts(vip, R.id.tvc1, R.id.tvc2, R.id.tvc3));
@@ -146,8 +149,13 @@ public class VipActTest {
 
     private static VipAct openVip(Intent intent) {
         VipAct vip = Robolectric.buildActivity(VipAct.class, intent).setup().get();
-        waitFor(() -> text(vip, R.id.tva1).length() > 0);
+        waitForGoods(vip);
         return vip;
+    }
+
+    /** Until the goods list has come, the layout shows "--" for each price. */
+    private static void waitForGoods(VipAct vip) {
+        waitFor(() -> !"--".equals(text(vip, R.id.tva2).getText().toString()));
     }
 
     private static void device(String id) {
