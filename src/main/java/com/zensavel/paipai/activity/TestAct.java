@@ -46,7 +46,7 @@ public class TestAct extends BaseActivity {
 
     }
 
-    public void AAAAA(View view) {
+    public void restartScanLine(View view) {
         // Restarts the scan line that startTranslate built in initView.
         animation.startNow();
     }
