@@ -36,7 +36,6 @@ public class ResultAct extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        MyApplication app = (MyApplication) getApplication();
         // The record's icon and state come from MyApplication.position, so that must be set before
         // this screen starts.
         RecordBean record = new RecordBean(StatusUtil.getIcon(MyApplication.position), StatusUtil.getState(MyApplication.position), TimeUtil.getCurrentData());
@@ -57,8 +56,7 @@ public class ResultAct extends BaseActivity {
             for (ResultBean.WordResult w : list) {
                 // Each word line is prefixed with a newline, so the text always starts with a
                 // blank line when non-empty.
-                String c = "\n" + w.words;
-                b.append(c);
+                b.append("\n" + w.words);
             }
             tv.setText(b.toString());
         } catch (Exception e) {
@@ -70,7 +68,6 @@ public class ResultAct extends BaseActivity {
     @OnClick({R.id.tvCopy, R.id.tvShare})
     public void onViewClicked(View view) {
         Map<String, Object> map = new HashMap<>();
-        map.clear();
         map.put("go", "1");
         switch (view.getId()) {
             case R.id.tvCopy:
@@ -87,10 +84,8 @@ public class ResultAct extends BaseActivity {
 
     private void openWeChat() {
         if (AppUtils.isWeixinAvilible(this)) {
-            Intent intent = new Intent();
-            // The launch intent replaces the one built above; it is only requested after the
-            // install check.
-            intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+            // The launch intent is only requested after the install check.
+            Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             startActivity(intent);
         } else {
             StyleToastUtil.warning("请先安装微信");

@@ -84,8 +84,7 @@ public class ScanAct extends BaseActivity implements CallBack {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean b = NetWorkUtil.judgeIsConnect(ScanAct.this);
-                if (b) {
+                if (NetWorkUtil.judgeIsConnect(ScanAct.this)) {
                     doConfirmResult();
                 } else {
                     StyleToastUtil.warning("当前网络已断开");
@@ -137,8 +136,7 @@ public class ScanAct extends BaseActivity implements CallBack {
                             MyLog.d("----------");
                             // words_result must be present; an empty list counts as a failed scan.
                             ResultBean bean = GsonUtil.GsonToBean(ScanAct.this.result, ResultBean.class);
-                            int wNum = bean.words_result.size();
-                            if (wNum == 0) {
+                            if (bean.words_result.size() == 0) {
                                 errorTip();
                             } else {
                                 Intent i = new Intent(ScanAct.this, ResultAct.class);

@@ -19,6 +19,7 @@ import com.zensavel.paipai.dialog.OrderConfirmDialog;
 import com.zensavel.paipai.dialog.TipSuccessfulDialog;
 import com.zensavel.paipai.http.UserHttpUtils;
 import com.zensavel.paipai.utils.GetDeviceId;
+import com.zensavel.paipai.wxapi.PayConstant;
 import com.zensavel.paipai.wxapi.PayInfoResult;
 import com.zensavel.paipai.wxapi.WXPayEntryActivity;
 import com.example.commonbase.http.CallBack;
@@ -237,8 +238,8 @@ public class VipAct extends BaseActivity implements CallBack {
         } else if (result.isSucceed() && ((int) tag) == 2) {
             PayInfoResult createOrderResult = (PayInfoResult) result;
             order_id = createOrderResult.data.order_id;
-            // Request code 101 must match the check in onActivityResult.
-            WXPayEntryActivity.weixinPay(this, 101, createOrderResult);
+            // The request code must match the check in onActivityResult.
+            WXPayEntryActivity.weixinPay(this, PayConstant.PAY_REQUEST_WEIXIN_PAY, createOrderResult);
         } else if (result.isSucceed() && ((int) tag) == 4) {
             GetOrderInfoResult getOrderInfoResult = (GetOrderInfoResult) result;
             // The dialog is shown for every verified order. The success dialog appears only later,
@@ -248,7 +249,6 @@ public class VipAct extends BaseActivity implements CallBack {
                 final String order_no = getOrderInfoResult.data.order_sn;
                 final String price = getOrderInfoResult.data.order_price;
                 Map<String, Object> value = new HashMap<>();
-                value.clear();
                 // The value is joined as price_orderSn_vVersionName. For example, "9.9", "A1" and
                 // "1.0" give "9.9_A1_v1.0".
                 value.put("price", price + "_" + order_no + "_v" + VersionInfo.getVersionName(this));
@@ -290,8 +290,8 @@ public class VipAct extends BaseActivity implements CallBack {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 101 is the code passed to weixinPay.
-        if (requestCode == 101) {
+        // The request code passed to weixinPay.
+        if (requestCode == PayConstant.PAY_REQUEST_WEIXIN_PAY) {
             // Clears the "toWetchat" flag whatever the outcome.
             SPUtil.setString(this, "toWetchat", "0");
             if (resultCode == RESULT_OK) {

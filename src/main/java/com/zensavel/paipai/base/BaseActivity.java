@@ -35,8 +35,7 @@ public abstract class BaseActivity extends CommonBaseActivity {
         mContext = this;
         // Subclasses supply the layout id; ButterKnife.bind only works after setContentView has
         // attached the views.
-        int resId = setLayout();
-        setContentView(resId);
+        setContentView(setLayout());
         ButterKnife.bind(this);
         initView(savedInstanceState);
         initData();

@@ -50,13 +50,12 @@ public class TitleView extends LinearLayout {
     private void init(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_title, null);
         addView(view);
-        titleView = (TextView) this.findViewById(R.id.title_name);
+        titleView = this.findViewById(R.id.title_name);
         setLeftBackBtn(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 Map<String, Object> map = new HashMap<>();
-                map.clear();
                 map.put("go", "1");
                 // The event is sent before any activity is finished, while mContext is still a
                 // live activity.
@@ -80,12 +79,10 @@ public class TitleView extends LinearLayout {
     }
 
     private void setViewInfo(Context context, AttributeSet attr) {
-        // Indexes 0, 1 and 2 follow the attribute order in R.styleable.titleView, so reordering
-        // that declaration changes what is read here.
         TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.titleView);
-        String title = ta.getString(2);
-        boolean isLeftBackShow = ta.getBoolean(0, true);
-        boolean isTitleLineShow = ta.getBoolean(1, true);
+        String title = ta.getString(R.styleable.titleView_titleText);
+        boolean isLeftBackShow = ta.getBoolean(R.styleable.titleView_leftBackShow, true);
+        boolean isTitleLineShow = ta.getBoolean(R.styleable.titleView_lineShow, true);
         this.setTitle(title);
         // INVISIBLE keeps the button's space so the title stays in place. setLeftBackBtnHidden
         // uses GONE instead.

@@ -41,7 +41,7 @@ public class TitleView1 extends LinearLayout {
     private void init(final Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_title1, null);
         addView(view);
-        titleView = (TextView) this.findViewById(R.id.title_name);
+        titleView = this.findViewById(R.id.title_name);
         setLeftBackBtn(new OnClickListener() {
 
             @Override
@@ -62,12 +62,11 @@ public class TitleView1 extends LinearLayout {
     }
 
     private void setViewInfo(Context context, AttributeSet attr) {
-        // Reads the same titleView styleable as TitleView, with the same index order: 0 back, 1
-        // line, 2 title.
+        // Reads the same titleView styleable as TitleView.
         TypedArray ta = context.obtainStyledAttributes(attr, R.styleable.titleView);
-        String title = ta.getString(2);
-        boolean isLeftBackShow = ta.getBoolean(0, true);
-        boolean isTitleLineShow = ta.getBoolean(1, true);
+        String title = ta.getString(R.styleable.titleView_titleText);
+        boolean isLeftBackShow = ta.getBoolean(R.styleable.titleView_leftBackShow, true);
+        boolean isTitleLineShow = ta.getBoolean(R.styleable.titleView_lineShow, true);
         this.setTitle(title);
         int visibility = isLeftBackShow ? View.VISIBLE : View.INVISIBLE;
         this.findViewById(R.id.title_back).setVisibility(visibility);

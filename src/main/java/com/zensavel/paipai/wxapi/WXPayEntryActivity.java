@@ -12,6 +12,7 @@ import com.example.commonbase.APP;
 import com.example.commonbase.activity.CommonBaseActivity;
 import com.example.commonbase.utils.MyLog;
 import com.example.commonbase.utils.SystemUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -96,14 +97,13 @@ public class WXPayEntryActivity extends CommonBaseActivity implements
     @Override
     public void onReq(BaseReq req) {
         MyLog.d("==>onReq " + req.getType());
-        req.getType();
     }
 
     @Override
     public void onResp(BaseResp resp) {
         MyLog.d("==>resp.errStr=" + resp.errStr);
-        // 5: 微信支付回调
-        if (resp.getType() == 5) {
+        // 微信支付回调
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             MyLog.d("onPayFinish,errCode=" + resp.errCode);
         }
         // Only ERR_OK sets RESULT_OK. Every other code leaves the default result, so callers see a
