@@ -49,14 +49,18 @@ public class ScanFlowTest {
      * device, and lets its three seconds pass.
      */
     private ScanAct scan(String androidId, File picture) {
+        return startScan(androidId, picture).get();
+    }
+
+    private ActivityController<ScanAct> startScan(String androidId, File picture) {
         AppTestSupport.api().makeVip("vip-device");
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Intent cropIntent = new Intent(context, CropAct.class).putExtra("outputFile", picture.getPath());
         CropAct crop = Robolectric.buildActivity(CropAct.class, cropIntent).setup().get();
         AppTestSupport.click(crop.findViewById(R.id.ivOk));
         assertTrue(crop.isFinishing());
-        ScanAct scan = Robolectric.buildActivity(ScanAct.class, shadowOf(crop).getNextStartedActivity()).setup().get();
-        AppTestSupport.waitForScanAnswers(scan);
+        ActivityController<ScanAct> scan = Robolectric.buildActivity(ScanAct.class, shadowOf(crop).getNextStartedActivity()).setup();
+        AppTestSupport.waitForScanAnswers(scan.get());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return scan;
     }
@@ -92,12 +96,7 @@ public class ScanFlowTest {
 
     @Test
     public void comingBackWhileTheScanRunsStartsNoSecondRecognition() throws Exception {
-        AppTestSupport.api().makeVip("vip-device");
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "vip-device");
-        Intent intent = new Intent(context, ScanAct.class).putExtra("path", AppTestSupport.picture("Hello World").getPath());
-        ActivityController<ScanAct> ctl = Robolectric.buildActivity(ScanAct.class, intent).setup();
-        AppTestSupport.waitForScanAnswers(ctl.get());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ActivityController<ScanAct> ctl = startScan("vip-device", AppTestSupport.picture("Hello World"));
         ctl.pause().stop().restart().resume();
         AppTestSupport.waitFor(ctl.get()::isFinishing);
         long settle = System.currentTimeMillis() + 3000; // time for a second run to answer too
